@@ -280,15 +280,14 @@ public class DateUtils {
      * This Static method is responsible to convert String Date to Java Date;
      *
      * @param inputDateString  date string
-     * @param currentDateFormat format of the date string (not used)
+     * @param currentDateFormat format of the date string
      * @return parsed date, or null if it can not be parsed
      */
     public static Date getStringToDate(String inputDateString, String currentDateFormat) {
         Date outputDate = null;
         try {
-            // The format argument is not used; the string is parsed by Date's own rules and null
-            // is returned when that fails.
-            outputDate = new Date(inputDateString);
+            // The string is parsed with the given format; null is returned when that fails.
+            outputDate = new SimpleDateFormat(currentDateFormat, Locale.ENGLISH).parse(inputDateString);
         } catch (Exception e) {
             e.printStackTrace();
         }
