@@ -82,14 +82,15 @@ public class DateUtilsTest {
         assertEquals(Calendar.JUNE, picker.getMonth());
         assertEquals(15, picker.getDayOfMonth());
 
-        long before = System.currentTimeMillis();
-        Calendar today = Calendar.getInstance();
-        DateUtils.showDatePicker(activity, android.R.style.Theme_Material_Dialog, today.get(Calendar.YEAR),
-                today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH), null);
-        long after = System.currentTimeMillis();
+        // Seven calendar days, which need not be 7 x 24 hours where the clocks change.
+        Calendar before = Calendar.getInstance();
+        DateUtils.showDatePicker(activity, android.R.style.Theme_Material_Dialog, before.get(Calendar.YEAR),
+                before.get(Calendar.MONTH), before.get(Calendar.DAY_OF_MONTH), null);
+        Calendar after = Calendar.getInstance();
         picker = ((DatePickerDialog) ShadowDialog.getLatestDialog()).getDatePicker();
-        long week = 7L * 24 * 60 * 60 * 1000;
-        assertTrue(picker.getMinDate() >= before - 1000 && picker.getMinDate() <= after);
-        assertTrue(picker.getMaxDate() >= before + week - 1000 && picker.getMaxDate() <= after + week);
+        assertTrue(picker.getMinDate() >= before.getTimeInMillis() - 1000 && picker.getMinDate() <= after.getTimeInMillis());
+        before.add(Calendar.DAY_OF_MONTH, 7);
+        after.add(Calendar.DAY_OF_MONTH, 7);
+        assertTrue(picker.getMaxDate() >= before.getTimeInMillis() - 1000 && picker.getMaxDate() <= after.getTimeInMillis());
     }
 }
