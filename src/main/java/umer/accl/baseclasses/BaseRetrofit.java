@@ -105,6 +105,7 @@ public class BaseRetrofit {
 
         } catch (Exception e) {
             e.printStackTrace();
+            disMissDialog(activity, progressDialog, showDialog);
 
             return null;
         }

@@ -191,6 +191,11 @@ public class RetrofitRequestTest {
         assertEquals(Integer.valueOf(31), recorder.successId);
         assertFalse(dialog.isShowing());
 
+        // A base URL the builder rejects (no trailing slash): null, and the dialog closed again.
+        ProgressDialog rejectedDialog = new ProgressDialog(activity);
+        assertNull(baseRetrofit.getRetrofitServiceInterfaceWithProgressDialog(activity, server.url("/api").toString(), rejectedDialog, true));
+        assertFalse(rejectedDialog.isShowing());
+
         noNetwork();
         assertNull(baseRetrofit.getRetrofitServiceInterfaceWithProgressDialog(activity, baseUrl, new ProgressDialog(activity), true));
     }
