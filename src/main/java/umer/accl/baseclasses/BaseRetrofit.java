@@ -39,7 +39,7 @@ public class BaseRetrofit {
     /**
      * dismiss progress Dialog
      */
-    @TargetApi(17)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
     public void disMissDialog(Activity activity, ProgressDialog progressDialog, boolean showDialog) {
         // Any exception while dismissing is only printed, so a failed dismiss never reaches the
         // caller.
@@ -256,9 +256,7 @@ public class BaseRetrofit {
     private static boolean versionK() {
         boolean isGreaterKitkat = false;
         try {
-            int currentapiVersion = android.os.Build.VERSION.SDK_INT;
-
-            isGreaterKitkat = currentapiVersion >= 19;
+            isGreaterKitkat = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT;
         } catch (Exception e) {
             e.printStackTrace();
 

@@ -6,6 +6,8 @@ import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
 
+import umer.accl.utils.Constants;
+
 public interface RetrofitServiceInterface {
 
     /**
@@ -31,10 +33,10 @@ public interface RetrofitServiceInterface {
             Call<Object> call = null;
 
             switch (retrofitParamsDTO.getApiMethod()) {
-                case 0: // GET
+                case Constants.ApiMethods.GET_METHOD:
                     call = retrofitServiceInterface.getMethod(retrofitParamsDTO.getRetrofitMethodName());
                     break;
-                case 1: // POST
+                case Constants.ApiMethods.POST_METHOD:
                     call = retrofitServiceInterface.postMethod(retrofitParamsDTO.getRetrofitMethodName(), retrofitParamsDTO.getRequestObject());
                     break;
                 default:
